@@ -123,7 +123,7 @@ public class dialouge_main extends AppCompatActivity {
     String textview1,textview2,textview3,textview4,textview5,textview6,textview7,textview8,textview9,textview10,textview11,textview12,textview13,textview14,textview15,textview16,textview17,textview18,textview19,textview20,textview21,textview22,textview23,textview24,textview25,textview26,textview27,textview28,textview29,textview30;
 
     VideoView videoView;
-    private final String TAG = conversation_main.class.getSimpleName();
+    private final String TAG = real_english_conversation_main.class.getSimpleName();
 
     TextView txt;
     private RelativeLayout nativeBannerAdContainer;
