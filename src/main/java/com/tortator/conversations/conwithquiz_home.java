@@ -1067,7 +1067,6 @@ public class conwithquiz_home extends AppCompatActivity implements MediaPlayer.O
                             btnplaypause.setImageResource(R.drawable.play);
                             updateSeekBar();
                         }
-                        updateSeekBar();
                         mDialog.dismiss();
                     }
                 };

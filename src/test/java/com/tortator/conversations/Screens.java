@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
+import android.media.MediaPlayer;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -26,14 +27,26 @@ import org.robolectric.shadows.ShadowMediaPlayer;
  */
 class Screens {
 
-    /** Every data source plays for 5 seconds and prepares at once. */
+    /** The media players of the screens, as they are created. */
+    static final List<MediaPlayer> players = new ArrayList<>();
+
+    /** Every data source prepares at once and plays for 5 seconds. */
     static void mediaInfo() {
+        players.clear();
         ShadowMediaPlayer.setMediaInfoProvider(dataSource -> new ShadowMediaPlayer.MediaInfo(5000, 0));
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(player));
     }
 
-    /** Starts a screen from its intent as a device would: created, started, resumed, visible. */
+    /**
+     * Starts a screen from its intent as a device would: created, started, resumed, visible. From
+     * then on its players, like a device's, throw IllegalStateException on a call in a wrong state.
+     */
     static <T extends Activity> T open(Class<T> screen, Intent intent) {
-        return Robolectric.buildActivity(screen, intent).setup().get();
+        T activity = Robolectric.buildActivity(screen, intent).setup().get();
+        for (MediaPlayer player : players) {
+            shadowOf(player).setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE);
+        }
+        return activity;
     }
 
     /** Starts a launcher screen, after checking that the manifest declares it as one. */
