@@ -172,12 +172,16 @@ public class QuizScreenTest {
     }
 
     @Test
-    public void nativeAdFillsItsContainerAndBackShowsTheInterstitialThenLeaves() throws Exception {
+    public void nativeAdFillsItsContainerAndBackShowsTheInterstitialThenLeavesStoppingTheAudio() throws Exception {
         conwithquiz_home quiz = quiz();
         ViewGroup container = quiz.findViewById(R.id.native_ad_container);
 
         assertEquals(1, container.getChildCount());
         assertTrue(((ViewGroup) quiz.findViewById(R.id.ad_choices_container)).getChildAt(0) instanceof AdOptionsView);
+
+        // Audio that plays when the screen is left stops.
+        quiz.findViewById(R.id.play_pause).performClick();
+        Screens.waitFor(() -> player(0).isPlaying());
 
         quiz.onBackPressed();
         SpotsDialog dialog = (SpotsDialog) ShadowDialog.getLatestDialog();
@@ -185,5 +189,6 @@ public class QuizScreenTest {
         assertEquals("Showing Ad", shadowOf(dialog).getMessage().toString());
         assertFalse(quiz.isFinishing());
         Screens.waitFor(quiz::isFinishing);
+        assertFalse(player(0).isPlaying());
     }
 }

@@ -1,6 +1,8 @@
 package com.tortator.conversations;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.widget.ImageView;
@@ -36,7 +38,9 @@ public class RealConversationTest {
         ImageView playPause = screen.findViewById(R.id.play_pause);
         playPause.performClick();
         Screens.waitFor(() -> drawableOf(playPause) == R.drawable.pause);
+        assertTrue(Screens.players.get(0).isPlaying());
         playPause.performClick();
         assertEquals(R.drawable.play, drawableOf(playPause));
+        assertFalse(Screens.players.get(0).isPlaying());
     }
 }
