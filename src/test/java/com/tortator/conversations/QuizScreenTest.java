@@ -56,10 +56,6 @@ public class QuizScreenTest {
         return ((TextView) quiz.findViewById(textViewId)).getCurrentTextColor();
     }
 
-    private static int drawableOf(ImageView view) {
-        return shadowOf(view.getDrawable()).getCreatedFromResId();
-    }
-
     /** The player of a raw sound, or with 0 the screen's own. */
     private MediaPlayer player(int rawId) {
         for (MediaPlayer player : Screens.players) {
@@ -99,7 +95,7 @@ public class QuizScreenTest {
         SeekBar seek = quiz.findViewById(R.id.seek);
 
         playPause.performClick();
-        Screens.waitFor(() -> drawableOf(playPause) == R.drawable.pause);
+        Screens.waitFor(() -> Screens.drawableOf(playPause) == R.drawable.pause);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertEquals(40, seek.getProgress());
         assertEquals("0:3", ((TextView) quiz.findViewById(R.id.timer)).getText().toString());
@@ -111,13 +107,13 @@ public class QuizScreenTest {
         assertEquals(3000, player(0).getCurrentPosition());
 
         playPause.performClick();
-        Screens.waitFor(() -> drawableOf(playPause) == R.drawable.play);
+        Screens.waitFor(() -> Screens.drawableOf(playPause) == R.drawable.play);
         assertFalse(player(0).isPlaying());
 
         playPause.performClick();
-        Screens.waitFor(() -> drawableOf(playPause) == R.drawable.pause);
+        Screens.waitFor(() -> Screens.drawableOf(playPause) == R.drawable.pause);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
-        assertEquals(R.drawable.play, drawableOf(playPause));
+        assertEquals(R.drawable.play, Screens.drawableOf(playPause));
     }
 
     @Test

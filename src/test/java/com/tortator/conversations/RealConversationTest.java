@@ -3,7 +3,6 @@ package com.tortator.conversations;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.widget.ImageView;
 
@@ -16,10 +15,6 @@ import org.robolectric.RobolectricTestRunner;
  */
 @RunWith(RobolectricTestRunner.class)
 public class RealConversationTest {
-
-    private static int drawableOf(ImageView view) {
-        return shadowOf(view.getDrawable()).getCreatedFromResId();
-    }
 
     @Test
     public void showsTheSixImagesAndPlayPauseTogglesTheAudio() throws Exception {
@@ -37,10 +32,10 @@ public class RealConversationTest {
 
         ImageView playPause = screen.findViewById(R.id.play_pause);
         playPause.performClick();
-        Screens.waitFor(() -> drawableOf(playPause) == R.drawable.pause);
+        Screens.waitFor(() -> Screens.drawableOf(playPause) == R.drawable.pause);
         assertTrue(Screens.players.get(0).isPlaying());
         playPause.performClick();
-        assertEquals(R.drawable.play, drawableOf(playPause));
+        assertEquals(R.drawable.play, Screens.drawableOf(playPause));
         assertFalse(Screens.players.get(0).isPlaying());
     }
 }

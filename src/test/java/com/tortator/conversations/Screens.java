@@ -11,6 +11,7 @@ import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import java.util.ArrayList;
@@ -98,6 +99,11 @@ class Screens {
             all.append(all.length() > 0 && !text.isEmpty() ? " | " : "").append(text);
         }
         return all.toString();
+    }
+
+    /** The drawable resource that an image shows. */
+    static int drawableOf(ImageView view) {
+        return shadowOf(view.getDrawable()).getCreatedFromResId();
     }
 
     /** Scrolls a list to a row, taps it and returns the intent that the tap started. */
