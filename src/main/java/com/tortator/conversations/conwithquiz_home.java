@@ -77,7 +77,7 @@ public class conwithquiz_home extends AppCompatActivity implements MediaPlayer.O
     private Button login;
     private ImageView btnplaypause;
     private int mediaFileLength, realTimeLength;
-    private MediaPlayer mediaPlayer;
+    private MediaPlayer mediaPlayer, mediaPlayerCorrect, mediaPlayerWrong;
     private Handler mHandler = new Handler();
     private String statusLabel = "";
     private InterstitialAd interstitialAd;
@@ -193,10 +193,9 @@ public class conwithquiz_home extends AppCompatActivity implements MediaPlayer.O
         nativeAd.loadAd();
 
 
-        // Both players are created once and reused by every option tap. They are final so the
-        // anonymous listeners below can use them.
-        final MediaPlayer mediaPlayerCorrect = MediaPlayer.create(this, R.raw.correct);
-        final MediaPlayer mediaPlayerWrong = MediaPlayer.create(this, R.raw.wrong);
+        // Both players are created once and reused by every option tap; onDestroy releases them.
+        mediaPlayerCorrect = MediaPlayer.create(this, R.raw.correct);
+        mediaPlayerWrong = MediaPlayer.create(this, R.raw.wrong);
 
         progressdialog = new ProgressDialog(this);
         // The dialog cannot be dismissed by the user. Only a successful Glide load below closes
@@ -1048,11 +1047,14 @@ public class conwithquiz_home extends AppCompatActivity implements MediaPlayer.O
 
                     @Override
                     protected void onPostExecute(String s) {
-                        // The duration is read after prepare in the background. Both the length
-                        // used for seeking and the countdown start are reset on every tap of
-                        // play/pause.
+                        // A screen left while its audio loaded has released the player.
+                        if (isDestroyed()) {
+                            return;
+                        }
+                        // The duration is read after prepare in the background, on every tap of
+                        // play/pause. Once the tap has started or paused the player, the countdown
+                        // starts from the time left.
                         mediaFileLength = mediaPlayer.getDuration();
-                        realTimeLength = mediaFileLength;
 
                         // The same button both starts and pauses playback, depending on whether
                         // the player is currently playing.
@@ -1067,6 +1069,7 @@ public class conwithquiz_home extends AppCompatActivity implements MediaPlayer.O
                             btnplaypause.setImageResource(R.drawable.play);
                             updateSeekBar();
                         }
+                        realTimeLength = mediaFileLength - mediaPlayer.getCurrentPosition();
                         mDialog.dismiss();
                     }
                 };
@@ -1092,8 +1095,10 @@ public class conwithquiz_home extends AppCompatActivity implements MediaPlayer.O
         // The position is cast to float before dividing; in int math every position short of the
         // end would give 0. For example, 74000 / 185000 * 100 = 40.
         seekBar.setProgress((int) (((float) mediaPlayer.getCurrentPosition() / mediaFileLength) * 100));
-        // Another tick is scheduled only while the player is playing. Pausing or reaching the end
-        // stops the chain after the tick that is already pending.
+        // A pending tick is dropped, so one chain runs at a time, and another tick is scheduled
+        // only while the player is playing. Pausing stops the chain at once; reaching the end
+        // stops it after the tick that is already pending.
+        handler.removeCallbacksAndMessages(null);
         if (mediaPlayer.isPlaying()) {
             Runnable notification = new Runnable() {
                 @Override
@@ -1101,7 +1106,7 @@ public class conwithquiz_home extends AppCompatActivity implements MediaPlayer.O
                     // The runnable first calls updateSeekBar, which schedules the next tick when
                     // audio is still playing. Only then does it count down the displayed time.
                     updateSeekBar();
-                    // realTimeLength starts at the full duration and drops by one second per tick,
+                    // realTimeLength starts at the time left and drops by one second per tick,
                     // so the label counts down rather than showing elapsed time.
                     realTimeLength -= 1000;
                     // The label shows minutes and the seconds left over, with no zero padding.
@@ -1153,7 +1158,7 @@ public class conwithquiz_home extends AppCompatActivity implements MediaPlayer.O
         // onInterstitialDismissed.
         if (interstitialAd != null && interstitialAd.isAdLoaded()) {
 
-            SpotsDialog dialog = new SpotsDialog.Builder()
+            final SpotsDialog dialog = new SpotsDialog.Builder()
                     .setContext(conwithquiz_home.this)
                     .setTheme(R.style.Custom)
                     .setMessage("Showing Ad")
@@ -1161,8 +1166,9 @@ public class conwithquiz_home extends AppCompatActivity implements MediaPlayer.O
                     .build();
 
             dialog.show();
-            // The ad is shown after a 2 second pause on a worker thread, so the main thread can
-            // draw the "Showing Ad" dialog in the meantime.
+            // The 2 second pause runs on a worker thread, so the main thread can draw the
+            // "Showing Ad" dialog in the meantime; the dialog then closes and the ad shows on the
+            // main thread.
             new Thread(new Runnable() {
                 @Override
                 public void run() {
@@ -1173,7 +1179,13 @@ public class conwithquiz_home extends AppCompatActivity implements MediaPlayer.O
                         e.printStackTrace();
                     }
 
-                    interstitialAd.show();
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            dialog.dismiss();
+                            interstitialAd.show();
+                        }
+                    });
 
                 }
             }).start();
@@ -1253,6 +1265,14 @@ public class conwithquiz_home extends AppCompatActivity implements MediaPlayer.O
         // This is null if the interstitial was already shown and dismissed.
         if (interstitialAd != null) {
             interstitialAd.destroy();
+        }
+        // Leaving the screen by any path stops the ticks and frees the players and text to speech.
+        handler.removeCallbacksAndMessages(null);
+        mediaPlayer.release();
+        mediaPlayerCorrect.release();
+        mediaPlayerWrong.release();
+        if (tts != null) {
+            tts.shutdown();
         }
         super.onDestroy();
     }

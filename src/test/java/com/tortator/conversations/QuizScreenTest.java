@@ -10,6 +10,8 @@ import android.content.Intent;
 import android.media.MediaPlayer;
 import android.os.Looper;
 import android.speech.tts.TextToSpeech;
+import android.text.Editable;
+import android.text.TextWatcher;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -28,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowTextToSpeech;
 import org.robolectric.shadows.ShadowToast;
 
@@ -101,19 +104,47 @@ public class QuizScreenTest {
         assertEquals("0:3", ((TextView) quiz.findViewById(R.id.timer)).getText().toString());
 
         // A touch on the bar seeks to its progress, as a share of the length.
-        seek.setProgress(60);
+        seek.setProgress(50);
         seek.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(3000, player(0).getCurrentPosition());
+        assertEquals(2500, player(0).getCurrentPosition());
 
         playPause.performClick();
         Screens.waitFor(() -> Screens.drawableOf(playPause) == R.drawable.play);
         assertFalse(player(0).isPlaying());
 
+        // Played on from about 2500 of 5000 ms, one tick a second counts down what is left.
+        TextView timer = quiz.findViewById(R.id.timer);
+        int[] ticks = {0};
+        timer.addTextChangedListener(new TextWatcher() {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+            }
+
+            public void afterTextChanged(Editable s) {
+                ticks[0]++;
+            }
+        });
         playPause.performClick();
         Screens.waitFor(() -> Screens.drawableOf(playPause) == R.drawable.pause);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals("0:1", timer.getText().toString());
+        assertEquals(1, ticks[0]);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertEquals(R.drawable.play, Screens.drawableOf(playPause));
+    }
+
+    @Test
+    public void audioStillLoadingWhenTheScreenIsLeftDoesNotStart() throws Exception {
+        conwithquiz_home quiz = quiz();
+
+        quiz.findViewById(R.id.play_pause).performClick();
+        Screens.controller.pause().stop().destroy();
+        Thread.sleep(500);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(player(0)).getState());
     }
 
     @Test
@@ -168,7 +199,7 @@ public class QuizScreenTest {
     }
 
     @Test
-    public void nativeAdFillsItsContainerAndBackShowsTheInterstitialThenLeavesStoppingTheAudio() throws Exception {
+    public void nativeAdFillsItsContainerAndBackShowsTheInterstitialThenLeavesFreeingTheAudio() throws Exception {
         conwithquiz_home quiz = quiz();
         ViewGroup container = quiz.findViewById(R.id.native_ad_container);
 
@@ -185,6 +216,14 @@ public class QuizScreenTest {
         assertEquals("Showing Ad", shadowOf(dialog).getMessage().toString());
         assertFalse(quiz.isFinishing());
         Screens.waitFor(quiz::isFinishing);
+        assertFalse(dialog.isShowing());
         assertFalse(player(0).isPlaying());
+
+        // Once gone, the screen holds no player or text to speech.
+        Screens.controller.pause().stop().destroy();
+        for (int rawId : new int[] {0, R.raw.correct, R.raw.wrong}) {
+            assertEquals(ShadowMediaPlayer.State.END, shadowOf(player(rawId)).getState());
+        }
+        assertTrue(shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).isShutdown());
     }
 }

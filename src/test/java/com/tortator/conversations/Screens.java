@@ -20,6 +20,7 @@ import java.util.concurrent.Callable;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 /**
@@ -38,12 +39,16 @@ class Screens {
         ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(player));
     }
 
+    /** The last screen that open started, to take it on through its lifecycle. */
+    static ActivityController<? extends Activity> controller;
+
     /**
      * Starts a screen from its intent as a device would: created, started, resumed, visible. From
      * then on its players, like a device's, throw IllegalStateException on a call in a wrong state.
      */
     static <T extends Activity> T open(Class<T> screen, Intent intent) {
-        T activity = Robolectric.buildActivity(screen, intent).setup().get();
+        controller = Robolectric.buildActivity(screen, intent).setup();
+        T activity = screen.cast(controller.get());
         for (MediaPlayer player : players) {
             shadowOf(player).setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE);
         }
