@@ -42,6 +42,7 @@ public class conwithquiz_main extends AppCompatActivity {
     ProgressDialog progressdialog;
     phrase_100_class describe_class;
     phrase100_adapter describe_image_adapter;
+    Getvideos getvideos = new Getvideos();
     SyncHttpClient syncHttpClient = new SyncHttpClient();
     VideoView videoView;
     private final String TAG = real_english_conversation_main.class.getSimpleName();
@@ -72,9 +73,9 @@ public class conwithquiz_main extends AppCompatActivity {
         // The grid has two columns. The same gd instance is given to the RecyclerView and to
         // enableSpanRow so the ad rows are laid out against this grid.
         gd = new GridLayoutManager(this, 2);
-        // The adapter starts with the empty list so the RecyclerView has an adapter before the
-        // data arrives.
-        describe_image_adapter = new phrase100_adapter(this, arrayList);
+        // The adapter starts with an empty list of its own so the RecyclerView has an adapter before
+        // the data arrives; arrayList fills in the background and is shown from onPostExecute.
+        describe_image_adapter = new phrase100_adapter(this, new ArrayList<phrase_100_class>());
 
         fbAdapter = FBNativeAdAdapter.Builder.with("YOUR_NATIVE_PLACEMENT_ID"
                         , describe_image_adapter)
@@ -87,8 +88,20 @@ public class conwithquiz_main extends AppCompatActivity {
         int spacingInPixels = getResources().getDimensionPixelSize(R.dimen.spacing); // Refer to dimension values.
         recyclerView.addItemDecoration(new SpacesItemDecoration(spacingInPixels));
         recyclerView.setAdapter(fbAdapter);
-        new Getvideos().execute("http://conversations.example/English_conversations/conversationwithquiz.php");
+        getvideos.execute("http://conversations.example/English_conversations/conversationwithquiz.php");
 
+    }
+
+    /**
+     * A screen left or recreated while its list loads drops the load and its dialog, and frees
+     * the banner.
+     */
+    @Override
+    protected void onDestroy() {
+        getvideos.cancel(true);
+        progressdialog.dismiss();
+        adView.destroy();
+        super.onDestroy();
     }
 
     /**

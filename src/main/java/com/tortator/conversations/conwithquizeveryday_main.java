@@ -210,6 +210,7 @@ public class  conwithquizeveryday_main extends AppCompatActivity {
 
     phrase_100_class describe_class;
     phrase100_adapter describe_image_adapter;
+    Getvideos getvideos = new Getvideos();
     ProgressDialog progressdialog;
 
     String image1, image2, image3, image4, image5, image6, image7, image8, image9, image10, image11, image12, image13, image14, image15, image16, image17, image18, image19, image20, image21, image22,
@@ -251,7 +252,19 @@ public class  conwithquizeveryday_main extends AppCompatActivity {
         recyclerView.addItemDecoration(new SpacesItemDecoration(spacingInPixels));
         // describe_image_adapter is still null here. The real adapter is set in onPostExecute.
         recyclerView.setAdapter(describe_image_adapter);
-        new Getvideos().execute("http://app-backend.example/English_conversations/conversationwithquiz_new.php");
+        getvideos.execute("http://app-backend.example/English_conversations/conversationwithquiz_new.php");
 
+    }
+
+    /**
+     * A screen left or recreated while its list loads drops the load and its dialog, and frees
+     * the banner.
+     */
+    @Override
+    protected void onDestroy() {
+        getvideos.cancel(true);
+        progressdialog.dismiss();
+        adView.destroy();
+        super.onDestroy();
     }
 }

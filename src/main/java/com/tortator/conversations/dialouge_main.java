@@ -111,6 +111,7 @@ public class dialouge_main extends AppCompatActivity {
 
     Video_handling_pojo video_handling_pojo;
     Adapter_dialouge adapter_conversation;
+    Getvideos getvideos = new Getvideos();
     ProgressDialog progressdialog;
     long timer=10000;
     String id,name,thumbnail;
@@ -156,6 +157,18 @@ public class dialouge_main extends AppCompatActivity {
         recyclerView.setAdapter(adapter_conversation);
         // The dialog is created before execute, because onPreExecute shows it immediately.
         progressdialog = new ProgressDialog(this);
-        new dialouge_main.Getvideos().execute("http://app-backend.example/English_conversations/dialouge.php");
+        getvideos.execute("http://app-backend.example/English_conversations/dialouge.php");
+    }
+
+    /**
+     * A screen left or recreated while its list loads drops the load and its dialog, and frees
+     * the banner.
+     */
+    @Override
+    protected void onDestroy() {
+        getvideos.cancel(true);
+        progressdialog.dismiss();
+        adView.destroy();
+        super.onDestroy();
     }
 }

@@ -34,6 +34,7 @@ public class real_english_conversation_main extends AppCompatActivity {
     private final String TAG = real_english_conversation_main.class.getSimpleName();
     RecyclerView recyclerView;
     phrase100_adapter describe_image_adapter;
+    Getvideos getvideos = new Getvideos();
     ArrayList<phrase_100_class> arrayList = new ArrayList<>();
     ProgressDialog progressdialog;
     phrase_100_class describe_class;
@@ -138,7 +139,19 @@ public class real_english_conversation_main extends AppCompatActivity {
         // describe_image_adapter is still null here, so the grid stays empty until onPostExecute
         // installs a real adapter.
         recyclerView.setAdapter(describe_image_adapter);
-        new Getvideos().execute("http://app-content.example/English_Grammar/real_conversation.php");
+        getvideos.execute("http://app-content.example/English_Grammar/real_conversation.php");
+    }
+
+    /**
+     * A screen left or recreated while its list loads drops the load and its dialog, and frees
+     * the banner.
+     */
+    @Override
+    protected void onDestroy() {
+        getvideos.cancel(true);
+        progressdialog.dismiss();
+        adView.destroy();
+        super.onDestroy();
     }
 
 

@@ -1,9 +1,14 @@
 package com.tortator.conversations;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
+import android.os.AsyncTask;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.widget.LinearLayout;
@@ -15,7 +20,10 @@ import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The four launcher lists against the backend stand-in: what each shows, and what a tap opens.
@@ -99,6 +107,26 @@ public class ListScreensTest {
         assertEquals(media + ".mp3", conversation.getStringExtra("a1"));
         for (int i = 1; i <= 6; i++) {
             assertEquals(media + "_" + i + ".png", conversation.getStringExtra("i" + i));
+        }
+    }
+
+    @Test
+    public void listsLeftWhileLoadingCloseTheDialogAndDropTheLoad() throws Exception {
+        for (Class<? extends Activity> screen : Arrays.asList(conwithquiz_main.class, conwithquizeveryday_main.class,
+                dialouge_main.class, real_english_conversation_main.class)) {
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(screen).create();
+            Activity activity = controller.get();
+            RecyclerView list = (RecyclerView) screen.getDeclaredField("recyclerView").get(activity);
+            RecyclerView.Adapter<?> before = list.getAdapter();
+            AsyncTask<?, ?, ?> load = (AsyncTask<?, ?, ?>) screen.getDeclaredField("getvideos").get(activity);
+            Dialog loading = ShadowDialog.getLatestDialog();
+            assertTrue(screen.getSimpleName(), loading.isShowing());
+
+            // As when the device turns: the screen is destroyed before its list arrives.
+            controller.destroy();
+            assertFalse(screen.getSimpleName(), loading.isShowing());
+            Screens.waitFor(() -> load.getStatus() == AsyncTask.Status.FINISHED);
+            assertSame(screen.getSimpleName(), before, list.getAdapter());
         }
     }
 }
