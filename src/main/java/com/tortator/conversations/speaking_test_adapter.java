@@ -49,7 +49,7 @@ public class speaking_test_adapter extends RecyclerView.Adapter<speaking_test_ad
     @NonNull
     @Override
     public MyViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
-        MyViewHolder myViewHolder = new MyViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.cardveiw_item_book,null));
+        MyViewHolder myViewHolder = new MyViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.cardveiw_item_book,viewGroup,false));
 
         return myViewHolder;
     }
