@@ -60,7 +60,7 @@ public class conwithquiz_home extends AppCompatActivity implements MediaPlayer.O
     ExpandableRelativeLayout expandableLayout1;
     ExpandableRelativeLayout expandableLayout2;
     ExpandableRelativeLayout expandableLayout3;
-    String image1,image2,image3,image4,image5,image6,image7,image8,image9,image10,image11,image12,image13,image14,image15,image16,image17,image18,image19,image20,image21,image22,image23,image24,image25,image26,image27,image28,image29,image30,image31,image32,image33,image34,image35,image36,image37,image38,image39,image40,image41,image42,image43,image44,image45,image46,image47,image48,id,title,thumbnail,audio;
+    String image1,image2,question1,question1Option1,question1Option2,question1Option3,question1Answer,question2,question2Option1,question2Option2,question2Option3,question2Answer,question3,question3Option1,question3Option2,question3Option3,question3Answer,question4,question4Option1,question4Option2,question4Option3,question4Answer,question5,question5Option1,question5Option2,question5Option3,question5Answer,word1,word1Meaning,word2,word2Meaning,word3,word3Meaning,word4,word4Meaning,word5,word5Meaning,image38,image39,image40,image41,image42,image43,image44,image45,image46,image47,image48,id,title,thumbnail,audio;
     LinearLayout l1,l2,l3,l4,l5,l6,l7,l8,l9,l10;
     ProgressDialog progressdialog;
     PhotoView imageView1,imageView2;
@@ -263,41 +263,41 @@ public class conwithquiz_home extends AppCompatActivity implements MediaPlayer.O
         image1 = getIntent().getStringExtra("i1");
         image2 = getIntent().getStringExtra("i2");
         audio = getIntent().getStringExtra("a1");
-        image3 = getIntent().getStringExtra("q1");
-        image4 = getIntent().getStringExtra("q1o1");
-        image5 = getIntent().getStringExtra("q1o2");
-        image6 = getIntent().getStringExtra("q1o3");
-        image7 = getIntent().getStringExtra("q1a");
-        image8 = getIntent().getStringExtra("q2");
-        image9 = getIntent().getStringExtra("q2o1");
-        image10 = getIntent().getStringExtra("q2o2");
-        image11 = getIntent().getStringExtra("q2o3");
-        image12 = getIntent().getStringExtra("q2a");
-        image13 = getIntent().getStringExtra("q3");
-        image14 = getIntent().getStringExtra("q3o1");
-        image15 = getIntent().getStringExtra("q3o2");
-        image16 = getIntent().getStringExtra("q3o3");
-        image17 = getIntent().getStringExtra("q3a");
-        image18 = getIntent().getStringExtra("q4");
-        image19 = getIntent().getStringExtra("q4o1");
-        image20 = getIntent().getStringExtra("q4o2");
-        image21 = getIntent().getStringExtra("q4o3");
-        image22 = getIntent().getStringExtra("q4a");
-        image23 = getIntent().getStringExtra("q5");
-        image24 = getIntent().getStringExtra("q5o1");
-        image25 = getIntent().getStringExtra("q5o2");
-        image26 = getIntent().getStringExtra("q5o3");
-        image27 = getIntent().getStringExtra("q5a");
-        image28 = getIntent().getStringExtra("word1");
-        image29 = getIntent().getStringExtra("word1m");
-        image30 = getIntent().getStringExtra("word2");
-        image31 = getIntent().getStringExtra("word2m");
-        image32 = getIntent().getStringExtra("word3");
-        image33 = getIntent().getStringExtra("word3m");
-        image34 = getIntent().getStringExtra("word4");
-        image35 = getIntent().getStringExtra("word4m");
-        image36 = getIntent().getStringExtra("word5");
-        image37 = getIntent().getStringExtra("word5m");
+        question1 = getIntent().getStringExtra("q1");
+        question1Option1 = getIntent().getStringExtra("q1o1");
+        question1Option2 = getIntent().getStringExtra("q1o2");
+        question1Option3 = getIntent().getStringExtra("q1o3");
+        question1Answer = getIntent().getStringExtra("q1a");
+        question2 = getIntent().getStringExtra("q2");
+        question2Option1 = getIntent().getStringExtra("q2o1");
+        question2Option2 = getIntent().getStringExtra("q2o2");
+        question2Option3 = getIntent().getStringExtra("q2o3");
+        question2Answer = getIntent().getStringExtra("q2a");
+        question3 = getIntent().getStringExtra("q3");
+        question3Option1 = getIntent().getStringExtra("q3o1");
+        question3Option2 = getIntent().getStringExtra("q3o2");
+        question3Option3 = getIntent().getStringExtra("q3o3");
+        question3Answer = getIntent().getStringExtra("q3a");
+        question4 = getIntent().getStringExtra("q4");
+        question4Option1 = getIntent().getStringExtra("q4o1");
+        question4Option2 = getIntent().getStringExtra("q4o2");
+        question4Option3 = getIntent().getStringExtra("q4o3");
+        question4Answer = getIntent().getStringExtra("q4a");
+        question5 = getIntent().getStringExtra("q5");
+        question5Option1 = getIntent().getStringExtra("q5o1");
+        question5Option2 = getIntent().getStringExtra("q5o2");
+        question5Option3 = getIntent().getStringExtra("q5o3");
+        question5Answer = getIntent().getStringExtra("q5a");
+        word1 = getIntent().getStringExtra("word1");
+        word1Meaning = getIntent().getStringExtra("word1m");
+        word2 = getIntent().getStringExtra("word2");
+        word2Meaning = getIntent().getStringExtra("word2m");
+        word3 = getIntent().getStringExtra("word3");
+        word3Meaning = getIntent().getStringExtra("word3m");
+        word4 = getIntent().getStringExtra("word4");
+        word4Meaning = getIntent().getStringExtra("word4m");
+        word5 = getIntent().getStringExtra("word5");
+        word5Meaning = getIntent().getStringExtra("word5m");
 
         txt31 = findViewById(R.id.question1answer);
         txt32 = findViewById(R.id.question2answer);
@@ -307,22 +307,22 @@ public class conwithquiz_home extends AppCompatActivity implements MediaPlayer.O
 
         // The answer texts are filled in up front. A wrong pick is the only place below that makes
         // them visible.
-        txt31.setText(image7);
-        txt32.setText(image12);
-        txt33.setText(image17);
-        txt34.setText(image22);
-        txt35.setText(image27);
+        txt31.setText(question1Answer);
+        txt32.setText(question2Answer);
+        txt33.setText(question3Answer);
+        txt34.setText(question4Answer);
+        txt35.setText(question5Answer);
 
-        txt1.setText(image3);
-        txt2.setText(image4);
-        txt3.setText(image5);
-        txt4.setText(image6);
+        txt1.setText(question1);
+        txt2.setText(question1Option1);
+        txt3.setText(question1Option2);
+        txt4.setText(question1Option3);
         txt2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // An option is right when its text equals the answer text exactly. A null option
                 // extra makes this call throw on tap.
-                if (image4.equals(image7)) {
+                if (question1Option1.equals(question1Answer)) {
 
                     // A correct pick turns the chosen option green and the other two red, plays
                     // the correct sound, and shows the custom toast.
@@ -358,7 +358,7 @@ public class conwithquiz_home extends AppCompatActivity implements MediaPlayer.O
         txt3.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (image5.equals(image7)) {
+                if (question1Option2.equals(question1Answer)) {
                     txt3.setTextColor(getResources().getColor(R.color.green));
                     txt2.setTextColor(getResources().getColor(R.color.red));
                     txt4.setTextColor(getResources().getColor(R.color.red));
@@ -385,7 +385,7 @@ public class conwithquiz_home extends AppCompatActivity implements MediaPlayer.O
         txt4.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (image6.equals(image7)) {
+                if (question1Option3.equals(question1Answer)) {
                     txt4.setTextColor(getResources().getColor(R.color.green));
                     txt2.setTextColor(getResources().getColor(R.color.red));
                     txt3.setTextColor(getResources().getColor(R.color.red));
@@ -416,14 +416,14 @@ public class conwithquiz_home extends AppCompatActivity implements MediaPlayer.O
                 }
             }
         });
-        txt5.setText(image8);
-        txt6.setText(image9);
-        txt7.setText(image10);
-        txt8.setText(image11);
+        txt5.setText(question2);
+        txt6.setText(question2Option1);
+        txt7.setText(question2Option2);
+        txt8.setText(question2Option3);
         txt6.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (image9.equals(image12)) {
+                if (question2Option1.equals(question2Answer)) {
                     txt6.setTextColor(getResources().getColor(R.color.green));
                     txt7.setTextColor(getResources().getColor(R.color.red));
                     txt8.setTextColor(getResources().getColor(R.color.red));
@@ -454,7 +454,7 @@ public class conwithquiz_home extends AppCompatActivity implements MediaPlayer.O
         txt7.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (image10.equals(image12)) {
+                if (question2Option2.equals(question2Answer)) {
                     txt7.setTextColor(getResources().getColor(R.color.green));
                     txt6.setTextColor(getResources().getColor(R.color.red));
                     txt8.setTextColor(getResources().getColor(R.color.red));
@@ -485,7 +485,7 @@ public class conwithquiz_home extends AppCompatActivity implements MediaPlayer.O
         txt8.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (image11.equals(image12)) {
+                if (question2Option3.equals(question2Answer)) {
                     txt8.setTextColor(getResources().getColor(R.color.green));
                     txt6.setTextColor(getResources().getColor(R.color.red));
                     txt7.setTextColor(getResources().getColor(R.color.red));
@@ -513,14 +513,14 @@ public class conwithquiz_home extends AppCompatActivity implements MediaPlayer.O
                 }
             }
         });
-        txt9.setText(image13);
-        txt10.setText(image14);
-        txt11.setText(image15);
-        txt12.setText(image16);
+        txt9.setText(question3);
+        txt10.setText(question3Option1);
+        txt11.setText(question3Option2);
+        txt12.setText(question3Option3);
         txt10.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (image14.equals(image17)) {
+                if (question3Option1.equals(question3Answer)) {
                     txt10.setTextColor(getResources().getColor(R.color.green));
                     txt11.setTextColor(getResources().getColor(R.color.red));
                     txt12.setTextColor(getResources().getColor(R.color.red));
@@ -551,7 +551,7 @@ public class conwithquiz_home extends AppCompatActivity implements MediaPlayer.O
         txt11.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (image15.equals(image17)) {
+                if (question3Option2.equals(question3Answer)) {
                     txt11.setTextColor(getResources().getColor(R.color.green));
                     txt10.setTextColor(getResources().getColor(R.color.red));
                     txt12.setTextColor(getResources().getColor(R.color.red));
@@ -582,7 +582,7 @@ public class conwithquiz_home extends AppCompatActivity implements MediaPlayer.O
         txt12.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (image16.equals(image17)) {
+                if (question3Option3.equals(question3Answer)) {
                     txt12.setTextColor(getResources().getColor(R.color.green));
                     txt10.setTextColor(getResources().getColor(R.color.red));
                     txt11.setTextColor(getResources().getColor(R.color.red));
@@ -610,14 +610,14 @@ public class conwithquiz_home extends AppCompatActivity implements MediaPlayer.O
                 }
             }
         });
-        txt13.setText(image18);
-        txt14.setText(image19);
-        txt15.setText(image20);
-        txt16.setText(image21);
+        txt13.setText(question4);
+        txt14.setText(question4Option1);
+        txt15.setText(question4Option2);
+        txt16.setText(question4Option3);
         txt14.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (image19.equals(image22)) {
+                if (question4Option1.equals(question4Answer)) {
                     txt14.setTextColor(getResources().getColor(R.color.green));
                     txt15.setTextColor(getResources().getColor(R.color.red));
                     txt16.setTextColor(getResources().getColor(R.color.red));
@@ -648,7 +648,7 @@ public class conwithquiz_home extends AppCompatActivity implements MediaPlayer.O
         txt15.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (image20.equals(image22)) {
+                if (question4Option2.equals(question4Answer)) {
                     txt15.setTextColor(getResources().getColor(R.color.green));
                     txt14.setTextColor(getResources().getColor(R.color.red));
                     txt16.setTextColor(getResources().getColor(R.color.red));
@@ -679,7 +679,7 @@ public class conwithquiz_home extends AppCompatActivity implements MediaPlayer.O
         txt16.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (image21.equals(image22)) {
+                if (question4Option3.equals(question4Answer)) {
                     txt16.setTextColor(getResources().getColor(R.color.green));
                     txt14.setTextColor(getResources().getColor(R.color.red));
                     txt15.setTextColor(getResources().getColor(R.color.red));
@@ -707,14 +707,14 @@ public class conwithquiz_home extends AppCompatActivity implements MediaPlayer.O
                 }
             }
         });
-        txt17.setText(image23);
-        txt18.setText(image24);
-        txt19.setText(image25);
-        txt20.setText(image26);
+        txt17.setText(question5);
+        txt18.setText(question5Option1);
+        txt19.setText(question5Option2);
+        txt20.setText(question5Option3);
         txt18.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (image24.equals(image27)) {
+                if (question5Option1.equals(question5Answer)) {
                     txt18.setTextColor(getResources().getColor(R.color.green));
                     txt19.setTextColor(getResources().getColor(R.color.red));
                     txt20.setTextColor(getResources().getColor(R.color.red));
@@ -745,7 +745,7 @@ public class conwithquiz_home extends AppCompatActivity implements MediaPlayer.O
         txt19.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (image25.equals(image27)) {
+                if (question5Option2.equals(question5Answer)) {
                     txt19.setTextColor(getResources().getColor(R.color.green));
                     txt18.setTextColor(getResources().getColor(R.color.red));
                     txt20.setTextColor(getResources().getColor(R.color.red));
@@ -776,7 +776,7 @@ public class conwithquiz_home extends AppCompatActivity implements MediaPlayer.O
         txt20.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (image26.equals(image27)) {
+                if (question5Option3.equals(question5Answer)) {
                     txt20.setTextColor(getResources().getColor(R.color.green));
                     txt19.setTextColor(getResources().getColor(R.color.red));
                     txt18.setTextColor(getResources().getColor(R.color.red));
@@ -823,12 +823,12 @@ public class conwithquiz_home extends AppCompatActivity implements MediaPlayer.O
                 }
             }
         });
-        txt21.setText(image28);
-        txt22.setText(image29);
+        txt21.setText(word1);
+        txt22.setText(word1Meaning);
         txt21.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String text = image28;
+                String text = word1;
                 Log.i("TTS", "button clicked: " + text);
                 // QUEUE_FLUSH drops anything still queued or being spoken, so a new tap cuts off
                 // the previous word.
@@ -844,7 +844,7 @@ public class conwithquiz_home extends AppCompatActivity implements MediaPlayer.O
         txt22.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String text = image29;
+                String text = word1Meaning;
                 Log.i("TTS", "button clicked: " + text);
                 tts.speak(text, TextToSpeech.QUEUE_FLUSH, null);
                 l6.setBackgroundColor(getResources().getColor(R.color.white));
@@ -853,12 +853,12 @@ public class conwithquiz_home extends AppCompatActivity implements MediaPlayer.O
 
             }
         });
-        txt23.setText(image30);
-        txt24.setText(image31);
+        txt23.setText(word2);
+        txt24.setText(word2Meaning);
         txt23.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String text = image30;
+                String text = word2;
                 Log.i("TTS", "button clicked: " + text);
                 tts.speak(text, TextToSpeech.QUEUE_FLUSH, null);
                 l6.setBackgroundColor(getResources().getColor(R.color.white));
@@ -869,7 +869,7 @@ public class conwithquiz_home extends AppCompatActivity implements MediaPlayer.O
         txt24.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String text = image31;
+                String text = word2Meaning;
                 Log.i("TTS", "button clicked: " + text);
                 tts.speak(text, TextToSpeech.QUEUE_FLUSH, null);
                 l6.setBackgroundColor(getResources().getColor(R.color.white));
@@ -877,12 +877,12 @@ public class conwithquiz_home extends AppCompatActivity implements MediaPlayer.O
                 txt24.setTextColor(getResources().getColor(R.color.red));
             }
         });
-        txt25.setText(image32);
-        txt26.setText(image33);
+        txt25.setText(word3);
+        txt26.setText(word3Meaning);
         txt25.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String text = image32;
+                String text = word3;
                 Log.i("TTS", "button clicked: " + text);
                 tts.speak(text, TextToSpeech.QUEUE_FLUSH, null);
                 l6.setBackgroundColor(getResources().getColor(R.color.white));
@@ -893,7 +893,7 @@ public class conwithquiz_home extends AppCompatActivity implements MediaPlayer.O
         txt26.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String text = image33;
+                String text = word3Meaning;
                 Log.i("TTS", "button clicked: " + text);
                 tts.speak(text, TextToSpeech.QUEUE_FLUSH, null);
                 l6.setBackgroundColor(getResources().getColor(R.color.white));
@@ -901,12 +901,12 @@ public class conwithquiz_home extends AppCompatActivity implements MediaPlayer.O
                 txt26.setTextColor(getResources().getColor(R.color.red));
             }
         });
-        txt27.setText(image34);
-        txt28.setText(image35);
+        txt27.setText(word4);
+        txt28.setText(word4Meaning);
         txt27.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String text = image34;
+                String text = word4;
                 Log.i("TTS", "button clicked: " + text);
                 tts.speak(text, TextToSpeech.QUEUE_FLUSH, null);
                 l6.setBackgroundColor(getResources().getColor(R.color.white));
@@ -917,7 +917,7 @@ public class conwithquiz_home extends AppCompatActivity implements MediaPlayer.O
         txt28.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String text = image35;
+                String text = word4Meaning;
                 Log.i("TTS", "button clicked: " + text);
                 tts.speak(text, TextToSpeech.QUEUE_FLUSH, null);
                 l6.setBackgroundColor(getResources().getColor(R.color.white));
@@ -925,12 +925,12 @@ public class conwithquiz_home extends AppCompatActivity implements MediaPlayer.O
                 txt28.setTextColor(getResources().getColor(R.color.red));
             }
         });
-        txt29.setText(image36);
-        txt30.setText(image37);
+        txt29.setText(word5);
+        txt30.setText(word5Meaning);
         txt29.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String text = image36;
+                String text = word5;
                 Log.i("TTS", "button clicked: " + text);
                 tts.speak(text, TextToSpeech.QUEUE_FLUSH, null);
                 l6.setBackgroundColor(getResources().getColor(R.color.white));
@@ -941,7 +941,7 @@ public class conwithquiz_home extends AppCompatActivity implements MediaPlayer.O
         txt30.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String text = image37;
+                String text = word5Meaning;
                 Log.i("TTS", "button clicked: " + text);
                 tts.speak(text, TextToSpeech.QUEUE_FLUSH, null);
                 l6.setBackgroundColor(getResources().getColor(R.color.white));
