@@ -43,7 +43,7 @@ public class Adapter_dialouge extends RecyclerView.Adapter<Adapter_dialouge.MyVi
 
         public MyViewHolder(@NonNull View itemView) {
             super(itemView);
-            textView = (TextView) itemView.findViewById(android.R.id.text1);
+            textView = itemView.findViewById(android.R.id.text1);
         }
     }
 }

@@ -13,7 +13,6 @@ import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -103,11 +102,8 @@ public class conwithquiz_home extends AppCompatActivity implements MediaPlayer.O
         // Create an InterstitialAd instance.
         interstitialAd = new InterstitialAd(this, "INTERSTITIAL_PLACEMENT_ID");
 
-        // Create listeners for the Interstitial Ad
-        InterstitialAdListener interstitialAdListener = this;
-
         // Set the listeners as a callbacks
-        interstitialAd.setAdListener(interstitialAdListener);
+        interstitialAd.setAdListener(this);
 
         // Initiate a request to load an ad.
         interstitialAd.loadAd(EnumSet.of(CacheFlag.VIDEO));
@@ -335,10 +331,9 @@ public class conwithquiz_home extends AppCompatActivity implements MediaPlayer.O
                     LayoutInflater inflater = getLayoutInflater();
                     // The toast layout is inflated fresh on each correct tap, and the toast takes
                     // it as its whole view.
-                    View layout = inflater.inflate(R.layout.custom_toast_layout2, (ViewGroup) findViewById(R.id.toast_layout_root));
+                    View layout = inflater.inflate(R.layout.custom_toast_layout2, findViewById(R.id.toast_layout_root));
 
                     TextView text = layout.findViewById(R.id.toastTextView);
-                    ImageView image = layout.findViewById(R.id.toastImageView);
                     text.setText("Correct Answer");
 
                     Toast toast = new Toast(getApplicationContext());
@@ -364,10 +359,9 @@ public class conwithquiz_home extends AppCompatActivity implements MediaPlayer.O
                     txt4.setTextColor(getResources().getColor(R.color.red));
                     l1.setBackgroundColor(getResources().getColor(R.color.white));
                     LayoutInflater inflater = getLayoutInflater();
-                    View layout = inflater.inflate(R.layout.custom_toast_layout2, (ViewGroup) findViewById(R.id.toast_layout_root));
+                    View layout = inflater.inflate(R.layout.custom_toast_layout2, findViewById(R.id.toast_layout_root));
 
                     TextView text = layout.findViewById(R.id.toastTextView);
-                    ImageView image = layout.findViewById(R.id.toastImageView);
                     text.setText("Correct Answer");
 
                     Toast toast = new Toast(getApplicationContext());
@@ -393,10 +387,9 @@ public class conwithquiz_home extends AppCompatActivity implements MediaPlayer.O
                     mediaPlayerCorrect.start();
 
                     LayoutInflater inflater = getLayoutInflater();
-                    View layout = inflater.inflate(R.layout.custom_toast_layout2, (ViewGroup) findViewById(R.id.toast_layout_root));
+                    View layout = inflater.inflate(R.layout.custom_toast_layout2, findViewById(R.id.toast_layout_root));
 
                     TextView text = layout.findViewById(R.id.toastTextView);
-                    ImageView image = layout.findViewById(R.id.toastImageView);
                     text.setText("Correct Answer");
 
                     Toast toast = new Toast(getApplicationContext());
@@ -431,10 +424,9 @@ public class conwithquiz_home extends AppCompatActivity implements MediaPlayer.O
                     mediaPlayerCorrect.start();
 
                     LayoutInflater inflater = getLayoutInflater();
-                    View layout = inflater.inflate(R.layout.custom_toast_layout2, (ViewGroup) findViewById(R.id.toast_layout_root));
+                    View layout = inflater.inflate(R.layout.custom_toast_layout2, findViewById(R.id.toast_layout_root));
 
                     TextView text = layout.findViewById(R.id.toastTextView);
-                    ImageView image = layout.findViewById(R.id.toastImageView);
                     text.setText("Correct Answer");
 
                     Toast toast = new Toast(getApplicationContext());
@@ -462,10 +454,9 @@ public class conwithquiz_home extends AppCompatActivity implements MediaPlayer.O
                     mediaPlayerCorrect.start();
 
                     LayoutInflater inflater = getLayoutInflater();
-                    View layout = inflater.inflate(R.layout.custom_toast_layout2, (ViewGroup) findViewById(R.id.toast_layout_root));
+                    View layout = inflater.inflate(R.layout.custom_toast_layout2, findViewById(R.id.toast_layout_root));
 
                     TextView text = layout.findViewById(R.id.toastTextView);
-                    ImageView image = layout.findViewById(R.id.toastImageView);
                     text.setText("Correct Answer");
 
                     Toast toast = new Toast(getApplicationContext());
@@ -493,10 +484,9 @@ public class conwithquiz_home extends AppCompatActivity implements MediaPlayer.O
                     mediaPlayerCorrect.start();
 
                     LayoutInflater inflater = getLayoutInflater();
-                    View layout = inflater.inflate(R.layout.custom_toast_layout2, (ViewGroup) findViewById(R.id.toast_layout_root));
+                    View layout = inflater.inflate(R.layout.custom_toast_layout2, findViewById(R.id.toast_layout_root));
 
                     TextView text = layout.findViewById(R.id.toastTextView);
-                    ImageView image = layout.findViewById(R.id.toastImageView);
                     text.setText("Correct Answer");
 
                     Toast toast = new Toast(getApplicationContext());
@@ -528,10 +518,9 @@ public class conwithquiz_home extends AppCompatActivity implements MediaPlayer.O
                     mediaPlayerCorrect.start();
 
                     LayoutInflater inflater = getLayoutInflater();
-                    View layout = inflater.inflate(R.layout.custom_toast_layout2, (ViewGroup) findViewById(R.id.toast_layout_root));
+                    View layout = inflater.inflate(R.layout.custom_toast_layout2, findViewById(R.id.toast_layout_root));
 
                     TextView text = layout.findViewById(R.id.toastTextView);
-                    ImageView image = layout.findViewById(R.id.toastImageView);
                     text.setText("Correct Answer");
 
                     Toast toast = new Toast(getApplicationContext());
@@ -559,10 +548,9 @@ public class conwithquiz_home extends AppCompatActivity implements MediaPlayer.O
                     mediaPlayerCorrect.start();
 
                     LayoutInflater inflater = getLayoutInflater();
-                    View layout = inflater.inflate(R.layout.custom_toast_layout2, (ViewGroup) findViewById(R.id.toast_layout_root));
+                    View layout = inflater.inflate(R.layout.custom_toast_layout2, findViewById(R.id.toast_layout_root));
 
                     TextView text = layout.findViewById(R.id.toastTextView);
-                    ImageView image = layout.findViewById(R.id.toastImageView);
                     text.setText("Correct Answer");
 
                     Toast toast = new Toast(getApplicationContext());
@@ -590,10 +578,9 @@ public class conwithquiz_home extends AppCompatActivity implements MediaPlayer.O
                     mediaPlayerCorrect.start();
 
                     LayoutInflater inflater = getLayoutInflater();
-                    View layout = inflater.inflate(R.layout.custom_toast_layout2, (ViewGroup) findViewById(R.id.toast_layout_root));
+                    View layout = inflater.inflate(R.layout.custom_toast_layout2, findViewById(R.id.toast_layout_root));
 
                     TextView text = layout.findViewById(R.id.toastTextView);
-                    ImageView image = layout.findViewById(R.id.toastImageView);
                     text.setText("Correct Answer");
 
                     Toast toast = new Toast(getApplicationContext());
@@ -625,10 +612,9 @@ public class conwithquiz_home extends AppCompatActivity implements MediaPlayer.O
                     mediaPlayerCorrect.start();
 
                     LayoutInflater inflater = getLayoutInflater();
-                    View layout = inflater.inflate(R.layout.custom_toast_layout2, (ViewGroup) findViewById(R.id.toast_layout_root));
+                    View layout = inflater.inflate(R.layout.custom_toast_layout2, findViewById(R.id.toast_layout_root));
 
                     TextView text = layout.findViewById(R.id.toastTextView);
-                    ImageView image = layout.findViewById(R.id.toastImageView);
                     text.setText("Correct Answer");
 
                     Toast toast = new Toast(getApplicationContext());
@@ -656,10 +642,9 @@ public class conwithquiz_home extends AppCompatActivity implements MediaPlayer.O
                     mediaPlayerCorrect.start();
 
                     LayoutInflater inflater = getLayoutInflater();
-                    View layout = inflater.inflate(R.layout.custom_toast_layout2, (ViewGroup) findViewById(R.id.toast_layout_root));
+                    View layout = inflater.inflate(R.layout.custom_toast_layout2, findViewById(R.id.toast_layout_root));
 
                     TextView text = layout.findViewById(R.id.toastTextView);
-                    ImageView image = layout.findViewById(R.id.toastImageView);
                     text.setText("Correct Answer");
 
                     Toast toast = new Toast(getApplicationContext());
@@ -687,10 +672,9 @@ public class conwithquiz_home extends AppCompatActivity implements MediaPlayer.O
                     mediaPlayerCorrect.start();
 
                     LayoutInflater inflater = getLayoutInflater();
-                    View layout = inflater.inflate(R.layout.custom_toast_layout2, (ViewGroup) findViewById(R.id.toast_layout_root));
+                    View layout = inflater.inflate(R.layout.custom_toast_layout2, findViewById(R.id.toast_layout_root));
 
                     TextView text = layout.findViewById(R.id.toastTextView);
-                    ImageView image = layout.findViewById(R.id.toastImageView);
                     text.setText("Correct Answer");
 
                     Toast toast = new Toast(getApplicationContext());
@@ -722,10 +706,9 @@ public class conwithquiz_home extends AppCompatActivity implements MediaPlayer.O
                     mediaPlayerCorrect.start();
 
                     LayoutInflater inflater = getLayoutInflater();
-                    View layout = inflater.inflate(R.layout.custom_toast_layout2, (ViewGroup) findViewById(R.id.toast_layout_root));
+                    View layout = inflater.inflate(R.layout.custom_toast_layout2, findViewById(R.id.toast_layout_root));
 
                     TextView text = layout.findViewById(R.id.toastTextView);
-                    ImageView image = layout.findViewById(R.id.toastImageView);
                     text.setText("Correct Answer");
 
                     Toast toast = new Toast(getApplicationContext());
@@ -753,10 +736,9 @@ public class conwithquiz_home extends AppCompatActivity implements MediaPlayer.O
                     mediaPlayerCorrect.start();
 
                     LayoutInflater inflater = getLayoutInflater();
-                    View layout = inflater.inflate(R.layout.custom_toast_layout2, (ViewGroup) findViewById(R.id.toast_layout_root));
+                    View layout = inflater.inflate(R.layout.custom_toast_layout2, findViewById(R.id.toast_layout_root));
 
                     TextView text = layout.findViewById(R.id.toastTextView);
-                    ImageView image = layout.findViewById(R.id.toastImageView);
                     text.setText("Correct Answer");
 
                     Toast toast = new Toast(getApplicationContext());
@@ -784,10 +766,9 @@ public class conwithquiz_home extends AppCompatActivity implements MediaPlayer.O
                     mediaPlayerCorrect.start();
 
                     LayoutInflater inflater = getLayoutInflater();
-                    View layout = inflater.inflate(R.layout.custom_toast_layout2, (ViewGroup) findViewById(R.id.toast_layout_root));
+                    View layout = inflater.inflate(R.layout.custom_toast_layout2, findViewById(R.id.toast_layout_root));
 
                     TextView text = layout.findViewById(R.id.toastTextView);
-                    ImageView image = layout.findViewById(R.id.toastImageView);
                     text.setText("Correct Answer");
 
                     Toast toast = new Toast(getApplicationContext());
@@ -996,7 +977,7 @@ public class conwithquiz_home extends AppCompatActivity implements MediaPlayer.O
             }
         }).into(imageView2);
 
-        seekBar = (SeekBar) findViewById(R.id.seek);
+        seekBar = findViewById(R.id.seek);
         // Progress runs from 0 to 99. Both the seek math and updateSeekBar treat it as a
         // percentage of the file length.
         seekBar.setMax(99);
@@ -1020,8 +1001,8 @@ public class conwithquiz_home extends AppCompatActivity implements MediaPlayer.O
             }
         });
 
-        tv = (TextView) findViewById(R.id.timer);
-        btnplaypause = (ImageView) findViewById(R.id.play_pause);
+        tv = findViewById(R.id.timer);
+        btnplaypause = findViewById(R.id.play_pause);
         btnplaypause.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 final ProgressDialog mDialog = new ProgressDialog(conwithquiz_home.this);
@@ -1140,15 +1121,15 @@ public class conwithquiz_home extends AppCompatActivity implements MediaPlayer.O
      * again on every call.
      */
     public void expandableButton1(View view) {
-        expandableLayout1 = (ExpandableRelativeLayout) findViewById(R.id.expandableLayout1);
+        expandableLayout1 = findViewById(R.id.expandableLayout1);
         expandableLayout1.toggle(); // toggle expand and collapse
     }
     public void expandableButton2(View view) {
-        expandableLayout2 = (ExpandableRelativeLayout) findViewById(R.id.expandableLayout2);
+        expandableLayout2 = findViewById(R.id.expandableLayout2);
         expandableLayout2.toggle(); // toggle expand and collapse
     }
     public void expandableButton3(View view) {
-        expandableLayout3 = (ExpandableRelativeLayout) findViewById(R.id.expandableLayout3);
+        expandableLayout3 = findViewById(R.id.expandableLayout3);
         expandableLayout3.toggle(); // toggle expand and collapse
     }
 

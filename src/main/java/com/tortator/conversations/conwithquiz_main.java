@@ -62,7 +62,7 @@ public class conwithquiz_main extends AppCompatActivity {
         adView = new AdView(this, "YOUR_BANNER_PLACEMENT_ID", AdSize.BANNER_HEIGHT_50);
 
         // Find the Ad Container
-        LinearLayout adContainer = (LinearLayout) findViewById(R.id.banner_container);
+        LinearLayout adContainer = findViewById(R.id.banner_container);
 
         // Add the ad view to your activity layout
         adContainer.addView(adView);
@@ -82,7 +82,7 @@ public class conwithquiz_main extends AppCompatActivity {
                 .adItemInterval(16)
                 .enableSpanRow(gd)
                 .build();
-        recyclerView = (RecyclerView) findViewById(R.id.recyclerview_id);
+        recyclerView = findViewById(R.id.recyclerview_id);
         progressdialog = new ProgressDialog(conwithquiz_main.this);
         recyclerView.setLayoutManager(gd);
         int spacingInPixels = getResources().getDimensionPixelSize(R.dimen.spacing); // Refer to dimension values.

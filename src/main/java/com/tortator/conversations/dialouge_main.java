@@ -139,7 +139,7 @@ public class dialouge_main extends AppCompatActivity {
         adView = new AdView(this, "YOUR_BANNER_PLACEMENT_ID_DIALOGUE", AdSize.BANNER_HEIGHT_50);
 
         // Find the Ad Container
-        LinearLayout adContainer = (LinearLayout) findViewById(R.id.banner_container);
+        LinearLayout adContainer = findViewById(R.id.banner_container);
 
         // Add the ad view to your activity layout
         adContainer.addView(adView);

@@ -53,7 +53,7 @@ public class real_english_conversation_home extends AppCompatActivity {
         Glide.with(this).load(image6).into(imageView6);
 
         mediaPlayer = new MediaPlayer();
-        btnplaypause = (ImageView) findViewById(R.id.play_pause);
+        btnplaypause = findViewById(R.id.play_pause);
         btnplaypause.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 if (prepared) {

@@ -119,7 +119,7 @@ public class real_english_conversation_main extends AppCompatActivity {
         adView = new AdView(this, "YOUR_BANNER_PLACEMENT_ID", AdSize.BANNER_HEIGHT_50);
 
         // Find the Ad Container
-        LinearLayout adContainer = (LinearLayout) findViewById(R.id.banner_container);
+        LinearLayout adContainer = findViewById(R.id.banner_container);
         // Add the ad view to your activity layout
         adContainer.addView(adView);
 
@@ -133,8 +133,7 @@ public class real_english_conversation_main extends AppCompatActivity {
         // The spacing from R.dimen.spacing, in pixels, is handed to SpacesItemDecoration for the
         // gaps between grid cells.
         int spacing = getResources().getDimensionPixelSize(R.dimen.spacing);
-        RecyclerView.ItemDecoration itemDecoration = new SpacesItemDecoration(spacing);
-        recyclerView.addItemDecoration(itemDecoration);
+        recyclerView.addItemDecoration(new SpacesItemDecoration(spacing));
 
         // describe_image_adapter is still null here, so the grid stays empty until onPostExecute
         // installs a real adapter.

@@ -49,9 +49,7 @@ public class speaking_test_adapter extends RecyclerView.Adapter<speaking_test_ad
     @NonNull
     @Override
     public MyViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
-        MyViewHolder myViewHolder = new MyViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.cardveiw_item_book,viewGroup,false));
-
-        return myViewHolder;
+        return new MyViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.cardveiw_item_book,viewGroup,false));
     }
 
     @Override
@@ -94,9 +92,9 @@ public class speaking_test_adapter extends RecyclerView.Adapter<speaking_test_ad
 
         public MyViewHolder(@NonNull View itemView) {
             super(itemView);
-            imageView = (ImageView) itemView.findViewById(R.id.book_img_id);
-            textView = (TextView) itemView.findViewById(R.id.book_title_id);
-            cardView = (CardView) itemView.findViewById(R.id.cardview_id);
+            imageView = itemView.findViewById(R.id.book_img_id);
+            textView = itemView.findViewById(R.id.book_title_id);
+            cardView = itemView.findViewById(R.id.cardview_id);
         }
     }
 }
